@@ -51,7 +51,7 @@ public class JazzyViewPager extends ViewPager
 	public View findViewFromObject(int position)
 	{
 		Object obj = objects.get(position);
-		if (obj == null || getAdapter() == null)
+		if (obj == null)
 		{
 			return null;
 		}

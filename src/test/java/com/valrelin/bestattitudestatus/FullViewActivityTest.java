@@ -212,10 +212,10 @@ public class FullViewActivityTest
 	{
 		String[][] arrays = {{"e0", "e1", "e2"}, {"b0", "b1", "b2", "b3"}};
 		int[] lagpostions = {2, 42};
+		Glob.englishdata = arrays[0];
+		Glob.bangalidata = arrays[1];
 		for (int k = 0; k < arrays.length; k++)
 		{
-			Glob.englishdata = arrays[0];
-			Glob.bangalidata = arrays[1];
 			Glob.lagpostion = lagpostions[k];
 			Glob.statuspostion = 1;
 			FullViewActivity full = open(new Intent(RuntimeEnvironment.getApplication(), FullViewActivity.class)
