@@ -48,11 +48,13 @@ public class GujaratiFragment extends Fragment
 
         mInterstitialAd = new InterstitialAd(getActivity());
         mInterstitialAd.setAdUnitId(getString(R.string.InterstitialAd));
-        // Opening the full view waits until the ad is dismissed.
+        // Opening the full view waits until the ad is dismissed; a shown ad is spent, so the
+        // next one is requested then.
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
 
+                LoadInterstitial();
                 PassIntent();
 
             }

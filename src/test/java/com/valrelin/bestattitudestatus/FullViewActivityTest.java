@@ -20,6 +20,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.InterstitialAd;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -86,7 +88,7 @@ public class FullViewActivityTest
 	}
 
 	@Test
-	public void tapOpensFullViewThroughTheAdFirstThenAtOnce()
+	public void tapOpensFullViewThroughTheAdEachTime() throws Exception
 	{
 		Glob.lagpostion = 0;
 		MainActivity main = launchList();
@@ -95,6 +97,10 @@ public class FullViewActivityTest
 		assertEquals(FullViewActivity.class.getName(), first.getComponent().getClassName());
 		assertEquals(2, first.getIntExtra("position", -1));
 		assertEquals(5, Glob.lagpostion);
+		// the closed ad is single-use: a new one is asked for, ready for the next tap
+		java.lang.reflect.Field ad = GujaratiFragment.class.getDeclaredField("mInterstitialAd");
+		ad.setAccessible(true);
+		assertTrue(((InterstitialAd) ad.get(main.getSupportFragmentManager().getFragments().get(0))).isLoaded());
 
 		tapRow(main, 1);
 		assertEquals(1, shadowOf(main).getNextStartedActivity().getIntExtra("position", -1));
