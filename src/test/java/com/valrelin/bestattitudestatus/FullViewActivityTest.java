@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.concurrent.TimeUnit;
@@ -98,7 +99,7 @@ public class FullViewActivityTest
 		assertEquals(2, first.getIntExtra("position", -1));
 		assertEquals(5, Glob.lagpostion);
 		// the closed ad is single-use: a new one is asked for, ready for the next tap
-		java.lang.reflect.Field ad = GujaratiFragment.class.getDeclaredField("mInterstitialAd");
+		Field ad = GujaratiFragment.class.getDeclaredField("mInterstitialAd");
 		ad.setAccessible(true);
 		assertTrue(((InterstitialAd) ad.get(main.getSupportFragmentManager().getFragments().get(0))).isLoaded());
 
