@@ -47,7 +47,7 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder>
         public ViewHolder(View view)
         {
             super(view);
-            tvStatus = (TextView) view.findViewById(R.id.tv_status);
+            tvStatus = view.findViewById(R.id.tv_status);
         }
     }
 }

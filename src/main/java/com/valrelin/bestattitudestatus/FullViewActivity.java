@@ -49,13 +49,13 @@ public class FullViewActivity extends AppCompatActivity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.fullstatusactivity);
 
-		Toolbar mActionBarToolbar = (Toolbar) findViewById(R.id.toolbar);
+		Toolbar mActionBarToolbar = findViewById(R.id.toolbar);
 		setSupportActionBar(mActionBarToolbar);
 
 
 		type = Typeface.createFromAsset(getApplicationContext().getAssets(), "euphemia.ttf");
 
-		NextValue = (TextView) findViewById(R.id.tvposition);
+		NextValue = findViewById(R.id.tvposition);
 		NextValue.setTextSize(25);
 		NextValue.setTypeface(type);
 		NextValue.setTextColor(Color.parseColor("#212121"));
@@ -71,8 +71,8 @@ public class FullViewActivity extends AppCompatActivity
 		// onPageSelected; the counter text is filled in separately below.
 		mpager.setCurrentItem(currentPosition);
 
-		btnCopy = (ImageView) findViewById(R.id.BtnCopy);
-		btnShare = (ImageView) findViewById(R.id.BtnShare);
+		btnCopy = findViewById(R.id.BtnCopy);
+		btnShare = findViewById(R.id.BtnShare);
 
 		// Copies the status at Glob.statuspostion, which follows the last selected page, not the
 		// currentPosition field.
@@ -316,7 +316,7 @@ public class FullViewActivity extends AppCompatActivity
 			NextValue.setText(Glob.statuspostion + 1 + "" + "/" + Glob.bangalidata.length);
 
 
-		mBannerAd = (AdView) findViewById(R.id.banner_AdView);
+		mBannerAd = findViewById(R.id.banner_AdView);
 		AdRequest adRequest = new AdRequest.Builder()
 			.build();
 
@@ -344,7 +344,7 @@ public class FullViewActivity extends AppCompatActivity
 
 		try
 		{
-			mpager = (JazzyViewPager) findViewById(R.id.jazzy_pager);
+			mpager = findViewById(R.id.jazzy_pager);
 			mpager.setAdapter(new MainAdapter());
 			mpager.setTransitionEffect(effect);
 			mpager.setPageMargin(30);
@@ -361,7 +361,7 @@ public class FullViewActivity extends AppCompatActivity
 
 		// Back first closes an open start-side drawer; only with the drawer closed does it leave
 		// the screen.
-		DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+		DrawerLayout drawer = findViewById(R.id.drawer_layout);
 		if (drawer.isDrawerOpen(GravityCompat.START))
 		{
 			drawer.closeDrawer(GravityCompat.START);

@@ -61,7 +61,7 @@ public class GujaratiFragment extends Fragment
         });
         LoadInterstitial();
 
-        recyclerView = (RecyclerView) layout.findViewById(R.id.card_recycler_view);
+        recyclerView = layout.findViewById(R.id.card_recycler_view);
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager llm = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(llm);

@@ -51,7 +51,7 @@ public class FullViewActivityTest
 	/** A touch down and up at the centre of a row of the list. */
 	private static void tapRow(MainActivity main, int row)
 	{
-		RecyclerView list = (RecyclerView) main.findViewById(R.id.card_recycler_view);
+		RecyclerView list = main.findViewById(R.id.card_recycler_view);
 		View child = list.getChildAt(row);
 		float x = child.getLeft() + child.getWidth() / 2f, y = child.getTop() + child.getHeight() / 2f;
 		long t = SystemClock.uptimeMillis();
@@ -73,7 +73,7 @@ public class FullViewActivityTest
 
 	private static String shownPage(FullViewActivity full)
 	{
-		JazzyViewPager pager = (JazzyViewPager) full.findViewById(R.id.jazzy_pager);
+		JazzyViewPager pager = full.findViewById(R.id.jazzy_pager);
 		return ((TextView) pager.findViewFromObject(pager.getCurrentItem())).getText().toString();
 	}
 
@@ -114,7 +114,7 @@ public class FullViewActivityTest
 		assertEquals(statuses[2], shownPage(full));
 		assertEquals("3/" + statuses.length, counter(full));
 
-		JazzyViewPager pager = (JazzyViewPager) full.findViewById(R.id.jazzy_pager);
+		JazzyViewPager pager = full.findViewById(R.id.jazzy_pager);
 		float y = pager.getHeight() / 2f;
 		long t = SystemClock.uptimeMillis();
 		pager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, pager.getWidth() - 10, y, 0));
@@ -171,7 +171,7 @@ public class FullViewActivityTest
 	{
 		FullViewActivity full = openFromList(0);
 		ShadowLooper.idleMainLooper();
-		Toolbar toolbar = (Toolbar) full.findViewById(R.id.toolbar);
+		Toolbar toolbar = full.findViewById(R.id.toolbar);
 
 		assertEquals(3, toolbar.getMenu().size());
 		toolbar.getMenu().performIdentifierAction(R.id.shareapp, 0);

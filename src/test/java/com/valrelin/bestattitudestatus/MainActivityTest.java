@@ -26,7 +26,7 @@ public class MainActivityTest
 		MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
 
 		String[] statuses = main.getResources().getStringArray(R.array.Gujarati);
-		RecyclerView list = (RecyclerView) main.findViewById(R.id.card_recycler_view);
+		RecyclerView list = main.findViewById(R.id.card_recycler_view);
 		assertEquals(statuses.length, list.getAdapter().getItemCount());
 		for (int i = 0; i < list.getChildCount(); i++)
 		{
