@@ -15,7 +15,6 @@ import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
 import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -49,8 +48,7 @@ public class FullViewActivity extends AppCompatActivity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.fullstatusactivity);
 
-		Toolbar mActionBarToolbar = findViewById(R.id.toolbar);
-		setSupportActionBar(mActionBarToolbar);
+		setSupportActionBar(findViewById(R.id.toolbar));
 
 
 		type = Typeface.createFromAsset(getApplicationContext().getAssets(), "euphemia.ttf");
@@ -63,9 +61,8 @@ public class FullViewActivity extends AppCompatActivity
 		// Must run before setCurrentItem below, because this is where mpager is looked up and
 		// given its adapter.
 		setupJazziness(JazzyViewPager.TransitionEffect.Tablet);
-		Intent myintent = getIntent();
 		// Index of the tapped status; 0 when the caller sent no "position" extra.
-		currentPosition = myintent.getIntExtra("position", 0);
+		currentPosition = getIntent().getIntExtra("position", 0);
 
 		// The page change listener is attached only further down, so this jump does not fire
 		// onPageSelected; the counter text is filled in separately below.
