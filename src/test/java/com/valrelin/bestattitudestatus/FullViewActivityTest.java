@@ -36,7 +36,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.concurrent.TimeUnit;
 
-/** The full view's jobs, each run from the list as a user starts it. */
+/** What the full view does, each run from the list as a user starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class FullViewActivityTest
 {
